@@ -76,7 +76,26 @@ class Archiver implements IArchiver {
 
     @Override
     public RestoreResult restore(Path archiveLocation) {
-        throw new UnsupportedOperationException("restore");
+        List<String> duplicates = new ArrayList<>();
+        int numRestored = 0;
+        try {
+            for (Path type : list(archiveLocation)) {
+                for (Path object : list(type)) {
+                    String id = type.getFileName() + "/" + object.getFileName();
+                    Path target = m_store.resolve(id);
+                    if (Files.exists(target)) {
+                        duplicates.add(id);
+                        continue;
+                    }
+                    Files.createDirectories(target.getParent());
+                    Files.copy(object, target);
+                    numRestored++;
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new RestoreResult(duplicates, numRestored, duplicates.size());
     }
 
     /*** Lists the folder, throwing an IOException unchecked. */

@@ -66,4 +66,17 @@ public class ArchiverTest {
         assertEquals(1, forced.getNumArchivedObjects());
         assertEquals(0, forced.getNumErrors());
     }
+
+    @Test
+    public void restoresAndKeepsTheStoresDuplicates() throws Exception {
+        write("arch/doc/1", "archived");
+        write("arch/doc/2", "b");
+        write("store/doc/1", "own");
+        RestoreResult result = archiver().restore(m_temp.getRoot() + "/arch");
+        assertEquals(1, result.getNumRestoredObjects());
+        assertEquals(Arrays.asList("doc/1"), result.getDuplicatesWithType());
+        assertEquals(1, result.getNumDuplicates());
+        assertEquals("b", read("store/doc/2"));
+        assertEquals("own", read("store/doc/1"));
+    }
 }
