@@ -98,7 +98,9 @@ class Archiver implements IArchiver {
         return new RestoreResult(duplicates, numRestored, duplicates.size());
     }
 
-    /*** Lists the folder, throwing an IOException unchecked. */
+    /***
+     * @return the folder's entries; an IOException goes out unchecked.
+     */
     private static List<Path> list(Path folder) {
         try (Stream<Path> entries = Files.list(folder)) {
             return entries.collect(Collectors.toList());
