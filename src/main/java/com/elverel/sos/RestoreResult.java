@@ -14,10 +14,10 @@ public class RestoreResult {
      * The duplicate list is kept by reference without copying or a null check, so
      * getDuplicatesWithType returns the caller's own instance.
      */
-    public RestoreResult(List<String> duplicates, int numRestoredObjects, int numErrors) {
+    public RestoreResult(List<String> duplicates, int numRestoredObjects, int numDuplicates) {
         m_numRestoredObjects = numRestoredObjects;
         m_duplicatesWithType = duplicates;
-        m_numDuplicates = numErrors;
+        m_numDuplicates = numDuplicates;
     }
 
     /***
